@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.WindowManager;
 
 import com.telsara.boot.MyActivity;
-import com.telsara.boot.VideoAd;
 import com.elrabex.mediation.JrttAds;
 import com.elrabex.util.Helper;
 
@@ -149,7 +148,7 @@ public class BricksBallActivity extends Cocos2dxActivity {
 	}
 	public static void showVideo()
 	{
-		VideoAd.showAD1();
+		JrttAds.getInstance().show();
 	}
 	public static void shareTryPlayGL(final String levelId)
 	{

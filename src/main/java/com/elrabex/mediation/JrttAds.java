@@ -33,6 +33,7 @@ public class JrttAds {
     public void init() {
         mAct = BricksBallActivity.mAct;
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mAct.getApplicationContext());
+        loadAd("945478660", 1);
     }
 
     public boolean canShow() {

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.elrabex.bricksbreakerball.BricksBallActivity;
+import com.elrabex.mediation.JrttAds;
 import com.xiaomi.ad.common.util.MLog;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
@@ -35,7 +36,10 @@ public class MyActivity extends Activity{
                     @Override
                     public void onSuccess() {
                         Log.d("dog","success");
-                        VideoAd.adRevive();
+                        JrttAds.getInstance().init();
+                        AdChaPing.adRevive(BricksBallActivity.mAct);
+                        FeedAdInit.init(BricksBallActivity.mAct);
+                        AdBanner.getBunnerAd(BricksBallActivity.mAct);
                     }
                     @Override
                     public void onFailed(int error) {
@@ -44,7 +48,7 @@ public class MyActivity extends Activity{
                 }
         );
     }
-    private Handler mHandler = new Handler() {
+    Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
