@@ -63,8 +63,10 @@ public class RunHalfView extends View {
 
 
 
+    private ValueAnimator animator;
+
     private void init() {
-        ValueAnimator animator = ValueAnimator.ofInt(0, 340);
+        animator = ValueAnimator.ofInt(0, 340);
         animator.setDuration(5000);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -89,9 +91,9 @@ public class RunHalfView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (path == null) {
-            path = new Path();
-            if (width >= num && height > num) {
+        if (width >= num && height > num) {
+            if (path == null) {
+                path = new Path();
                 path.moveTo(num, 0);
                 path.lineTo(width - num, 0);
                 path.quadTo(width, 0, width, num);
@@ -101,13 +103,12 @@ public class RunHalfView extends View {
                 path.quadTo(0, height, 0, height - num);
                 path.lineTo(0, num);
                 path.quadTo(0, 0, num, 0);
-
-
-                canvas.clipPath(path);
-
-                DrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-                canvas.setDrawFilter(filter);
             }
+
+            canvas.clipPath(path);
+
+            DrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+            canvas.setDrawFilter(filter);
         }
         if (backGradient == null) {
             backGradient = new SweepGradient(maxWidth / 2, maxHeight / 2, colors, null);
@@ -129,5 +130,6 @@ public class RunHalfView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        animator.cancel();
     }
 }

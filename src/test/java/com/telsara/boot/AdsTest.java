@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +50,29 @@ public class AdsTest extends GameTestBase {
 
         (FeedAd.num >= 7 ? FeedAdInit.rl_nei : FeedAdInit.cha).performClick();
         assertEquals(View.GONE, FeedAdInit.rl_wai.getVisibility());
+    }
+
+    @Test
+    public void runHalfViewClipsEveryFrameAndStopsWhenClosed() {
+        BricksBallActivity game = startGame();
+        RunHalfView view = (RunHalfView) FeedAdInit.rl_wai.getChildAt(0);
+        int[] clips = {0};
+        Canvas canvas = new Canvas(Bitmap.createBitmap(260, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public boolean clipPath(Path path) {
+                clips[0]++;
+                return true;
+            }
+        };
+        view.onDraw(canvas);
+        view.onDraw(canvas);
+        assertEquals(2, clips[0]);
+
+        FeedAdInit.init(game);
+        int running = ValueAnimator.getCurrentAnimationsCount();
+        View panel = (View) FeedAdInit.rl_wai.getParent().getParent();
+        ((ViewGroup) panel.getParent()).removeView(panel);
+        assertEquals(running - 1, ValueAnimator.getCurrentAnimationsCount());
     }
 
     @Test
