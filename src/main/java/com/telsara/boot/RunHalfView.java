@@ -23,6 +23,7 @@ public class RunHalfView extends View {
     private int aimHeight = 0;
 
     private Path path;
+    private DrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     float height;
     private int num = 20;
@@ -106,8 +107,6 @@ public class RunHalfView extends View {
             }
 
             canvas.clipPath(path);
-
-            DrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             canvas.setDrawFilter(filter);
         }
         if (backGradient == null) {
