@@ -37,8 +37,7 @@ public class BricksBallJNI
         // The group is the char code of the last character of the MD5 string, mod 4, giving 0 to
         // 3. For example, '7' is code 55 and 55 % 4 = 3. The group stays the same while the
         // Android ID is unchanged.
-        int groupNumber = md5[md5.length - 1] % 4;
-        return groupNumber;
+        return md5[md5.length - 1] % 4;
     }
 
     /**
@@ -84,9 +83,7 @@ public class BricksBallJNI
     {
         // Returns the full locale string, such as "en_US", unlike the language-only code the
         // activity stores.
-        String result = Locale.getDefault().toString();
-
-        return result;
+        return Locale.getDefault().toString();
     }
 
     /**
@@ -137,8 +134,7 @@ public class BricksBallJNI
 
     public static String getMediaSource()
     {
-        String str = "";
-        return str;
+        return "";
     }
 
     public static void shareGame()
@@ -194,11 +190,10 @@ public class BricksBallJNI
      */
     public static void downloadApk(String url, final String downloadTip, String downloadFailTip){
         try {
-            final String finalDownloadTip=downloadTip;
             BricksBallActivity.mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(BricksBallActivity.mAct, finalDownloadTip, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BricksBallActivity.mAct, downloadTip, Toast.LENGTH_SHORT).show();
                 }
             });
             DownloadUtils.getInstance().downloadAPK(url, "BBC.apk", downloadFailTip);
