@@ -121,12 +121,12 @@ public class BricksBallActivity extends Cocos2dxActivity {
 	 * The native callbacks are always run on the GL thread through Helper, never on the caller's
 	 * thread.
 	 */
-	public static void doneVideoCallbackGL(final int msg1)
+	public static void doneVideoCallbackGL(final int nState)
 	{
 		Helper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				doneVideoCallback(msg1);
+				doneVideoCallback(nState);
 			};
 		});
 	}

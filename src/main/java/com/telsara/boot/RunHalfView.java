@@ -26,7 +26,7 @@ public class RunHalfView extends View {
     private DrawFilter filter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     float height;
-    private int num = 20;
+    private int cornerRadius = 20;
     private int[] colors = new int[]{Color.argb(160, 255, 0, 0), Color.RED, Color.YELLOW, Color.GREEN, Color.RED, Color.YELLOW, Color.GREEN, Color.argb(160, 255, 0, 0)};
     private int animatedValue;
     private int startAngle = 0;
@@ -92,18 +92,18 @@ public class RunHalfView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (width >= num && height > num) {
+        if (width >= cornerRadius && height > cornerRadius) {
             if (path == null) {
                 path = new Path();
-                path.moveTo(num, 0);
-                path.lineTo(width - num, 0);
-                path.quadTo(width, 0, width, num);
-                path.lineTo(width, height - num);
-                path.quadTo(width, height, width - num, height);
-                path.lineTo(num, height);
-                path.quadTo(0, height, 0, height - num);
-                path.lineTo(0, num);
-                path.quadTo(0, 0, num, 0);
+                path.moveTo(cornerRadius, 0);
+                path.lineTo(width - cornerRadius, 0);
+                path.quadTo(width, 0, width, cornerRadius);
+                path.lineTo(width, height - cornerRadius);
+                path.quadTo(width, height, width - cornerRadius, height);
+                path.lineTo(cornerRadius, height);
+                path.quadTo(0, height, 0, height - cornerRadius);
+                path.lineTo(0, cornerRadius);
+                path.quadTo(0, 0, cornerRadius, 0);
             }
 
             canvas.clipPath(path);
