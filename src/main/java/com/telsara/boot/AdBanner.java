@@ -16,7 +16,7 @@ public class AdBanner {
     public static String TAG = "dog";
     public static final String AD_TAG_ID = "YOUR_BANNER_AD_TAG_ID";
 
-    public static void getBunnerAd(Activity activity){
+    public static void getBannerAd(Activity activity){
         Log.d("dog","开始执行banner=="+activity);
 
         NewCreateManager.loadAndShowBannerAd(activity);

@@ -20,7 +20,7 @@ public class AdChaPing {
 
 
     public static void requestAd() {
-        getLog("222222");
+        log("222222");
         final MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 800;
@@ -45,32 +45,32 @@ public class AdChaPing {
                 @Override
                 public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                     mAd.setValue(null);
-                    getLog("ad_shown");
+                    log("ad_shown");
                 }
 
                 @Override
                 public void onAdClicked(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                    getLog("ad_click");
+                    log("ad_click");
                 }
 
                 @Override
                 public void onAdVideoComplete(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                    getLog("ad_video_complete");
+                    log("ad_video_complete");
                 }
 
                 @Override
                 public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                    getLog("ad_close");
+                    log("ad_close");
                 }
 
                 @Override
                 public void onAdVideoSkipped(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                    getLog("ad_skip");
+                    log("ad_skip");
                 }
 
                 @Override
                 public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int errorCode, String errMsg) {
-                    getLog("ad_show_error");
+                    log("ad_show_error");
                 }
             });
             mAd.getValue().showAd(mActivity);
@@ -82,7 +82,7 @@ public class AdChaPing {
         }
     };
 
-    public static void getLog(String message){
+    public static void log(String message){
         Log.d("dog","message=="+message);
     }
     public static void adRevive(final Activity activity){

@@ -27,13 +27,13 @@ public class FeedAd {
     public static MMAdFeed mmAdFeed,mmAdFeed1;
     public static final String FEED_POS_ID_2 = "YOUR_FEED_AD_POS_ID";
     public static int num;
-    public static void initAdFeed(Activity activity, final ImageView imageView, final RelativeLayout rl_nei, final RelativeLayout relativeLayout, final ImageView cha, final ImageView bt_down, final ImageView cha1, final TextView ad_text, final TextView ad_text_xia){
+    public static void initAdFeed(Activity activity, final ImageView imageView, final RelativeLayout rl_nei, final RelativeLayout rl_wai, final ImageView cha, final ImageView bt_down, final ImageView cha1, final TextView ad_text, final TextView ad_text_xia){
         ad_text.setVisibility(View.VISIBLE);
         mmAdFeed = new MMAdFeed(activity, FEED_POS_ID_2);
         mmAdFeed.onCreate();
-        requestAd(imageView,rl_nei,relativeLayout,cha,bt_down,cha1,ad_text,ad_text_xia);
+        requestAd(imageView,rl_nei,rl_wai,cha,bt_down,cha1,ad_text,ad_text_xia);
     }
-    public static void requestAd(final ImageView imageView, final RelativeLayout rl_nei, final RelativeLayout wei, final ImageView cha, final ImageView bt_down, final ImageView cha1, final TextView ad_text, final TextView ad_text_xia) {
+    public static void requestAd(final ImageView imageView, final RelativeLayout rl_nei, final RelativeLayout rl_wai, final ImageView cha, final ImageView bt_down, final ImageView cha1, final TextView ad_text, final TextView ad_text_xia) {
         Log.d("dog","requestAd");
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageWidth = 240;
@@ -97,11 +97,11 @@ public class FeedAd {
                 @Override
                 public void onAdClicked(MMFeedAd mmFeedAd) {
                     Log.d("dog","onAdClicked");
-                    wei.setVisibility(View.GONE);
+                    rl_wai.setVisibility(View.GONE);
                     cha.setVisibility(View.VISIBLE);
                     ad_text.setVisibility(View.GONE);
                     ad.destroy();
-                    wei.removeAllViews();
+                    rl_wai.removeAllViews();
 
                 }
 
@@ -116,7 +116,7 @@ public class FeedAd {
                 .into(imageView);
             ad_text.setText(ad.getTitle());
             ad_text_xia.setText(ad.getTitle());
-            wei.setVisibility(View.VISIBLE);
+            rl_wai.setVisibility(View.VISIBLE);
 
         }else {
             ad.registerView(BricksBallActivity.mAct, rl_nei, bt_down, clickableViews, ctaViews, layoutParams, new MMFeedAd.FeedAdInteractionListener() {
@@ -140,15 +140,15 @@ public class FeedAd {
                     .into(imageView);
             ad_text.setText(ad.getTitle().substring(0, Math.min(8, ad.getTitle().length()))+".....");
             ad_text_xia.setText(ad.getTitle());
-            wei.setVisibility(View.VISIBLE);
+            rl_wai.setVisibility(View.VISIBLE);
             cha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    wei.setVisibility(View.GONE);
+                    rl_wai.setVisibility(View.GONE);
                     cha1.setVisibility(View.VISIBLE);
                     ad_text.setVisibility(View.GONE);
                     ad.destroy();
-                    wei.removeAllViews();
+                    rl_wai.removeAllViews();
                 }
             });
         }

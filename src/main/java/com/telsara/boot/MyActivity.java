@@ -39,7 +39,7 @@ public class MyActivity extends Activity{
                         JrttAds.getInstance().init();
                         AdChaPing.adRevive(BricksBallActivity.mAct);
                         FeedAdInit.init(BricksBallActivity.mAct);
-                        AdBanner.getBunnerAd(BricksBallActivity.mAct);
+                        AdBanner.getBannerAd(BricksBallActivity.mAct);
                     }
                     @Override
                     public void onFailed(int error) {
